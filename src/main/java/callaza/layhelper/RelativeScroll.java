@@ -1,0 +1,25 @@
+package callaza.layhelper;
+
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import velririo.tajwidlangkap.R;
+
+/**
+ * Binds the root and the scroll view of callaza_g_relative_scroll. LinearWithScroll adds its list
+ * into scroller.
+ */
+public class RelativeScroll implements LayoutHelper.LayoutXMLsetter {
+    public ViewGroup rootview;
+    public ScrollView scroller;
+    @Override
+    public void setVarView(LayoutHelper.Finder derived) {
+        rootview= (ViewGroup) derived.getView(R.id.grs_rootview);
+        scroller= (ScrollView) derived.getView(R.id.grs_scroll);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.callaza_g_relative_scroll;
+    }
+}
