@@ -19,9 +19,8 @@ public class CheckPermission {
         int y= activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(x== PackageManager.PERMISSION_GRANTED&&y==PackageManager.PERMISSION_GRANTED)return true;
         else{
-            // Both requests use request code 1.
-            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
-            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+            // One request for both, since a second request is refused while the first is pending.
+            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
             return false;
         }
     }
