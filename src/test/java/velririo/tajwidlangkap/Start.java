@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The app's start: runs the real MainActivity in Robolectric, taps the texts given in -Dtaps
@@ -65,9 +67,10 @@ public class Start {
         settle(act);
     }
 
-    /** Lets the looper, the drawer animation and the background tasks run for a while. */
+    /** Lets the looper and the drawer animation run for a while, and the background tasks finish. */
     static void settle(Activity act) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 50 || (tasks.getActiveCount() > 0 && i < 1000); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             draw(act);
             Thread.sleep(10);
