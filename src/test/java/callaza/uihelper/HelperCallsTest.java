@@ -3,6 +3,7 @@ package callaza.uihelper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,7 @@ public class HelperCallsTest {
         int at = ask.parent_linear.indexOfChild(ask.findViewById(R.id.askwith_scroll));
         ask.replaceScroll(custom);
         assertSame(custom, ask.parent_linear.getChildAt(at));
-        assertEquals(null, ask.findViewById(R.id.askwith_scroll));
+        assertNull(ask.findViewById(R.id.askwith_scroll));
     }
 
     @Test

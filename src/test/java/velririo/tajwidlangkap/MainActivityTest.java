@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velririo.tajwidlangkap.Start.settle;
 import static velririo.tajwidlangkap.Start.tap;
+import static velririo.tajwidlangkap.Start.views;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,15 +44,6 @@ public class MainActivityTest {
     public void start() throws Exception {
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(act);
-    }
-
-    /** A view and all views under it, in order. */
-    static List<View> views(View v) {
-        List<View> found = new ArrayList<>(Arrays.asList(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(views(((ViewGroup) v).getChildAt(i)));
-        }
-        return found;
     }
 
     /** The row titles under a view, in order. */

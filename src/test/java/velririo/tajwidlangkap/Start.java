@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -94,18 +95,22 @@ public class Start {
 
     /** The shown views of a type (TextViews with text) of the activity, then of a dialog on top, in drawing order. */
     static List<View> shown(Activity act, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        collect(act.getWindow().getDecorView(), found, type);
+        List<View> all = views(act.getWindow().getDecorView());
         Dialog dialog = topDialog();
-        if (dialog != null) collect(dialog.getWindow().getDecorView(), found, type);
+        if (dialog != null) all.addAll(views(dialog.getWindow().getDecorView()));
+        List<View> found = new ArrayList<>();
+        for (View v : all) {
+            if (v.isShown() && type.isInstance(v) && !(v instanceof TextView && ((TextView) v).getText().length() == 0)) found.add(v);
+        }
         return found;
     }
 
-    static void collect(View v, List<View> found, Class<?> type) {
-        if (!v.isShown()) return;
-        if (type.isInstance(v) && !(v instanceof TextView && ((TextView) v).getText().length() == 0)) found.add(v);
+    /** A view and all views under it, in order. */
+    static List<View> views(View v) {
+        List<View> found = new ArrayList<>(Arrays.asList(v));
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), found, type);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(views(((ViewGroup) v).getChildAt(i)));
         }
+        return found;
     }
 }
