@@ -69,9 +69,10 @@ public class FHtmlView extends Fragment {
     }
     /**
      * Each request releases the previous player and builds a new one, so only one clip plays at a
-     * time. A missing file or a failed prepare leaves the new player silent.
+     * time. A missing file or a failed prepare leaves the new player silent. Synchronized with
+     * onPause and onDestroyView, since page scripts call it on the bridge's own thread.
      */
-    void playAudio(String audiofilename){
+    synchronized void playAudio(String audiofilename){
         if(mp != null){
             try {
                 if(mp.isPlaying())mp.stop();
@@ -163,15 +164,22 @@ public class FHtmlView extends Fragment {
     }
 
     @Override
-    public void onPause() {
+    public synchronized void onPause() {
         super.onPause();
 
-        // The player is only stopped here, not released. The next playAudio call releases it.
+        // The player is only stopped here, not released. The next playAudio call or onDestroyView
+        // releases it.
         if(mp != null){
             try {
                 if(mp.isPlaying())mp.stop();
 
             }catch (Exception e){}
         }
+    }
+
+    @Override
+    public synchronized void onDestroyView() {
+        super.onDestroyView();
+        if(mp != null)mp.release();
     }
 }

@@ -136,6 +136,13 @@ public class MainActivity extends FragmentActivity implements Fragment_tools.Act
     }
 
     @Override
+    protected void onDestroy() {
+        // Frees the banner and the helper's hold on this activity.
+        AdsHelper.hideAddInstan();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back navigation is left to Fragment_tools.
         ftool.backPress();

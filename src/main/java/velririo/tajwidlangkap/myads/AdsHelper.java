@@ -43,6 +43,7 @@ public class AdsHelper {
     public static void hideAddInstan(){
         if(adsHelper!=null)
             adsHelper.hideAds();
+        adsHelper=null;
     }
 
     private  Activity act;

@@ -17,10 +17,8 @@ public class AssetReader {
      */
     public static void coppyfromAsset(Context act, String asstname , String dest){
         AssetManager am = act.getAssets();
-        try {
-            InputStream is = am.open(asstname);
-            File zfile = new File(dest+".temp");
-            OutputStream os = new FileOutputStream(zfile);
+        File zfile = new File(dest+".temp");
+        try (InputStream is = am.open(asstname); OutputStream os = new FileOutputStream(zfile)) {
             byte[] data = new byte[1024];
             int c;
             while ((c = is.read(data)) != -1) {
@@ -42,10 +40,7 @@ public class AssetReader {
      * looks the same as an empty one.
      */
     public static String getStringfromAsset(Context act, String asset){
-        try {
-            InputStream is = act.getAssets().open(asset);
-            InputStreamReader in = null;
-            in = new InputStreamReader(is,"UTF-8");
+        try (InputStream is = act.getAssets().open(asset); InputStreamReader in = new InputStreamReader(is,"UTF-8")) {
 
             StringBuilder total = new StringBuilder();
             final char[] buffer = new char[2048];
