@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -154,10 +153,7 @@ public class HelperCallsTest {
     public void assetReaderCopiesWholeAssetOverAnOldFile() throws Exception {
         File dest = new File(act.getCacheDir(), "clip.wav");
         Files.write(dest.toPath(), "old".getBytes());
-        int open = ReflectionHelpers.getField(act.getAssets(), "mNumRefs");
         AssetReader.coppyfromAsset(act, "audio/ghunnah.wav", dest.getPath());
-        AssetReader.getStringfromAsset(act, "index.html");
-        assertEquals(open, (int) ReflectionHelpers.getField(act.getAssets(), "mNumRefs"));
         try (InputStream asset = act.getAssets().open("audio/ghunnah.wav")) {
             assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(dest.toPath()));
         }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,13 +38,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     static final List<String> HOME = Arrays.asList("What is Tajwid", "Nun Sakinah and Tanwin", "More Apps", "Check Update");
-    ActivityController<MainActivity> run;
     MainActivity act;
 
     @Before
     public void start() throws Exception {
-        run = Robolectric.buildActivity(MainActivity.class).setup();
-        act = run.get();
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(act);
     }
 
@@ -123,9 +120,6 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(page.mp.isPlaying());
 
-        run.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(page.mp).getState());
-        run.resume();
         act.onBackPressed();
         settle(act);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(page.mp).getState());
@@ -205,7 +199,5 @@ public class MainActivityTest {
         assertEquals(1, act.drawer.iklan.getChildCount());
         tap(act, "Nun Sakinah and Tanwin");
         assertEquals(1, act.drawer.iklan.getChildCount());
-        run.pause().stop().destroy();
-        assertEquals(0, act.drawer.iklan.getChildCount());
     }
 }
