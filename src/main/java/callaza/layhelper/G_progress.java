@@ -14,10 +14,10 @@ public class G_progress implements LayoutHelper.LayoutXMLsetter {
     public ProgressBar progbar;
     public TextView textview;
     @Override
-    public void setVarView(LayoutHelper.Finder derived) {
-        rootview= (ViewGroup) derived.getView(R.id.g_progress_rootview);
-        progbar= (ProgressBar) derived.getView(R.id.g_progress_prog);
-        textview= (TextView) derived.getView(R.id.g_progress_text);
+    public void setVarView(LayoutHelper.Finder view) {
+        rootview= view.getView(R.id.g_progress_rootview);
+        progbar= view.getView(R.id.g_progress_prog);
+        textview= view.getView(R.id.g_progress_text);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class LayoutHelper {
     }
 
     public interface LayoutXMLsetter {
-        void setVarView(Finder lts);
+        void setVarView(Finder view);
         int getLayoutId();
     }
 

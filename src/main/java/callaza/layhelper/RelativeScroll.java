@@ -13,9 +13,9 @@ public class RelativeScroll implements LayoutHelper.LayoutXMLsetter {
     public ViewGroup rootview;
     public ScrollView scroller;
     @Override
-    public void setVarView(LayoutHelper.Finder derived) {
-        rootview= (ViewGroup) derived.getView(R.id.grs_rootview);
-        scroller= (ScrollView) derived.getView(R.id.grs_scroll);
+    public void setVarView(LayoutHelper.Finder view) {
+        rootview= view.getView(R.id.grs_rootview);
+        scroller= view.getView(R.id.grs_scroll);
     }
 
     @Override

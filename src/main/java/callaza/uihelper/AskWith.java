@@ -40,9 +40,9 @@ public class AskWith extends Dialog {
         window.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.CENTER);
         setContentView(R.layout.callaza_askwith);
-        parent_linear=(LinearLayout)findViewById(R.id.askwith_linearparent);
-        parent_framelayout=(FrameLayout)findViewById(R.id.askwith_framlayout);
-        titletv=(TextView)findViewById(R.id.askwith_title);
+        parent_linear=findViewById(R.id.askwith_linearparent);
+        parent_framelayout=findViewById(R.id.askwith_framlayout);
+        titletv=findViewById(R.id.askwith_title);
         // The title may be set before show(); a null title hides the title view.
         setTitleAsk(title);
     }

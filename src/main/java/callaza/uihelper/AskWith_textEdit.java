@@ -30,8 +30,8 @@ public abstract  class AskWith_textEdit   extends AskWith_Button {
         super.onCreate(savedInstanceState);
         View v=act.getLayoutInflater().inflate(R.layout.callaza_askwith_editext,parent_framelayout,false);
         parent_framelayout.addView(v);
-        editext =(EditText)v.findViewById(R.id.askwith_textedit_edit);
-        info=(TextView)v.findViewById(R.id.askwith_textedit_text);
+        editext =v.findViewById(R.id.askwith_textedit_edit);
+        info=v.findViewById(R.id.askwith_textedit_text);
         // Info text is only replaced when text was set before show().
         if (text!=null)info.setText(text);
     }

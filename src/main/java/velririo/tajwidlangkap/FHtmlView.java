@@ -58,7 +58,7 @@ public class FHtmlView extends Fragment {
         this.inflater = inflater;
         this.rootconteiner = container;
         View rootview = inflater.inflate(R.layout.f_htmlview,rootconteiner,false);
-        webview = (WebView)rootview.findViewById(R.id.fh_web);
+        webview = rootview.findViewById(R.id.fh_web);
         webview.getSettings().setJavaScriptEnabled(true);
 
         // Page scripts reach JSListener as the object "velririo".

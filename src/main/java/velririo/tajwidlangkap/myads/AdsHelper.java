@@ -52,7 +52,7 @@ public class AdsHelper {
 
     private AdsHelper(Activity a){
         act=a;
-        iklan=(LinearLayout)act.findViewById(R.id.iklan);
+        iklan=act.findViewById(R.id.iklan);
     }
 
     /**
