@@ -14,7 +14,7 @@ public class CheckPermission {
     /**check for read and write sd permission and request it
      * @return true if already granted*/
     public static boolean check(Activity activity){
-        if(Build.VERSION.SDK_INT<23)return true;
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M)return true;
         int x= activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         int y= activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(x== PackageManager.PERMISSION_GRANTED&&y==PackageManager.PERMISSION_GRANTED)return true;
