@@ -30,7 +30,7 @@ public class FHome extends Fragment {
     View.OnClickListener clickmenu =new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            MainMenu.goClick(act,v);;
+            MainMenu.goClick(act,v);
         }
     };
     @Nullable
@@ -101,8 +101,6 @@ public class FHome extends Fragment {
     }
 
     public static void gohere(Activity act){
-        Fragment fr = new FHome();
-
-        Fragment_tools.addFragment(act,fr, Fragment_tools.MODE_CLEAR);
+        Fragment_tools.addFragment(act,new FHome(), Fragment_tools.MODE_CLEAR);
     }
 }

@@ -63,8 +63,7 @@ public class FHtmlView extends Fragment {
 
         // Page scripts reach JSListener as the object "velririo".
         webview.addJavascriptInterface(new JSListener(), "velririo");
-        callaza.uihelper.AsynWithProg al = new HtmlStringLoad(rootconteiner,inflater);
-        al.myExecute();
+        new HtmlStringLoad(rootconteiner,inflater).myExecute();
         return rootview;
     }
     /**
@@ -112,8 +111,7 @@ public class FHtmlView extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             // the page content is inserted into the shared html template
-            String base ="index.html";
-            htmlsting = AssetReader.getStringfromAsset(act,base);
+            htmlsting = AssetReader.getStringfromAsset(act,"index.html");
             String data = AssetReader.getStringfromAsset(act,"data/"+filepath);
             // Every "[mycontentfromdb]" in the template is replaced with the page text.
             htmlsting = htmlsting.replace("[mycontentfromdb]",data);

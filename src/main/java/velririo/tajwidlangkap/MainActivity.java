@@ -89,7 +89,7 @@ public class MainActivity extends FragmentActivity implements Fragment_tools.Act
     View.OnClickListener clickmenu = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            MainMenu.goClick(MainActivity.this,v);;
+            MainMenu.goClick(MainActivity.this,v);
         }
     };
     private void addLastMenu(){

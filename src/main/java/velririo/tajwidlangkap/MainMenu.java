@@ -45,8 +45,7 @@ public static class JSContent{
         public Callback cb;
         @Override
         protected String doInBackground(String... params) {
-            String alljson ="";
-            alljson = AssetReader.getStringfromAsset(ctx,this.jsonasetpath);
+            String alljson = AssetReader.getStringfromAsset(ctx,this.jsonasetpath);
             try{
                 JSONArray jarray = new JSONArray(alljson);
                 // This check never triggers, since the constructor either builds an array or

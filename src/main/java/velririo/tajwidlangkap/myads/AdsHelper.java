@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
@@ -25,12 +26,10 @@ public class AdsHelper {
      * ads on devices without Play services.
      */
     public static boolean isGooglePlayServicesAvailable(Context activity){
-        boolean hasil=false;
         try{
-            GoogleApiAvailabilityLight temp=GoogleApiAvailabilityLight.getInstance();
-            return temp.isGooglePlayServicesAvailable(activity)==ConnectionResult.SUCCESS;
+            return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(activity)==ConnectionResult.SUCCESS;
         }catch (Exception ex){}
-        return hasil;
+        return false;
     }
 
     public static void showAdsInstan(Activity act){
@@ -48,7 +47,7 @@ public class AdsHelper {
 
     private  Activity act;
     private LinearLayout iklan ;
-    private com.google.android.gms.ads.AdView myads;
+    private AdView myads;
 
     private AdsHelper(Activity a){
         act=a;
@@ -66,7 +65,7 @@ public class AdsHelper {
         try {
             MobileAds.initialize(act,
                     "ca-app-pub-0000000000000000~0000000000");
-            myads = new com.google.android.gms.ads.AdView(act);
+            myads = new AdView(act);
             myads.setAdSize(AdSize.BANNER);
             myads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest adRequest = new AdRequest.Builder().build();
